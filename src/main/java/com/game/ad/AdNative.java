@@ -129,12 +129,12 @@ public class AdNative extends AdBase implements MaxAdRevenueListener {
             Log.d("===AdNative: ", error.toString());
         }
         /**
-         * A loaded view is not kept or attached to mExpressContainer, so nothing is displayed
-         * after a successful load.
+         * Keeps the loaded ad and shows its view in mExpressContainer.
          */
         @Override
         public void onNativeAdLoaded(final MaxNativeAdView nativeAdView, final MaxAd ad) {
-
+            loadedNativeAd = ad;
+            mExpressContainer.addView(nativeAdView);
         }
     }
 }

@@ -55,7 +55,7 @@ public class AdSDK {
     }
     public static void hideBanner()
     {
-        ((AdBanner) instance.banner).hide();
+        ((MaxAdBanner) instance.banner).hide();
     }
     public static void init(final AppActivity activity)
     {
