@@ -11,10 +11,8 @@ public class MobileAds {
     public static final long SHOWN = 1000;
     /** While true, every ad load fails with no fill; only a test sets it. */
     public static boolean noFill;
-    private static RequestConfiguration requestConfiguration;
-
+    /** Test devices get test ads from the real network; this one serves no real ads at all. */
     public static void setRequestConfiguration(RequestConfiguration configuration) {
-        requestConfiguration = configuration;
     }
 
     /** Runs an answer of the Google Mobile Ads stand-in on the main looper after the given delay. */
