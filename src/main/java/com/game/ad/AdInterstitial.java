@@ -23,7 +23,6 @@ public class AdInterstitial extends AdBase implements MaxAdListener {
     public AdInterstitial(final AppActivity activity) {
         appActivity = activity;
         name = "AdInterstitial";
-        isShowing = false;
         interstitialAd = new MaxInterstitialAd("YOUR_MAX_INTERSTITIAL_AD_UNIT_ID", activity);
         interstitialAd.setListener(this);
         interstitialAd.setRevenueListener(new MaxAdRevenueListener() {
