@@ -17,6 +17,7 @@ public class MaxAdView extends FrameLayout {
     private final String adUnitId;
     private MaxAdViewAdListener listener;
     private MaxAdRevenueListener revenueListener;
+    private boolean destroyed;
 
     public MaxAdView(String adUnitId, Context context) {
         super(context);
@@ -44,6 +45,9 @@ public class MaxAdView extends FrameLayout {
 
     public void loadAd() {
         AppLovinSdk.post(() -> {
+            if (destroyed) {
+                return;
+            }
             if (AppLovinSdk.noFill) {
                 listener.onAdLoadFailed(adUnitId, new MaxError("No fill"));
                 return;
@@ -53,5 +57,10 @@ public class MaxAdView extends FrameLayout {
             listener.onAdDisplayed(ad);
             revenueListener.onAdRevenuePaid(ad);
         }, AppLovinSdk.DELAY);
+    }
+
+    /** A destroyed banner answers no load that is still pending. */
+    public void destroy() {
+        destroyed = true;
     }
 }

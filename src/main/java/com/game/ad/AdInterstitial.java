@@ -8,6 +8,8 @@ import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
+import java.util.Locale;
+
 import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
@@ -77,7 +79,7 @@ public class AdInterstitial extends AdBase implements MaxAdListener {
         AppActivity.instance.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                Cocos2dxJavascriptJavaBridge.evalString(String.format("cc.am.hideIntersAd(\"%g\",\"%s\")", tempRevenue, "USD"));
+                Cocos2dxJavascriptJavaBridge.evalString(String.format(Locale.US, "cc.am.hideIntersAd(\"%g\",\"%s\")", tempRevenue, "USD"));
                 Cocos2dxJavascriptJavaBridge.evalString(String.format("cc.am.intersAdClose()"));
             }
         });
@@ -99,6 +101,7 @@ public class AdInterstitial extends AdBase implements MaxAdListener {
     @Override
     public void show(int option) {
         super.show(option);
+        tempRevenue = 0;
         interstitialAd.showAd();
         AppActivity.instance.runOnGLThread(new Runnable() {
             @Override

@@ -11,6 +11,8 @@ import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAppOpenAd;
 
+import java.util.Locale;
+
 import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
@@ -37,9 +39,7 @@ public class AdMaxOP extends AdBase implements LifecycleObserver, MaxAdListener 
             public void onAdRevenuePaid(MaxAd ad) {
 
                 Log.d("mmm", "开屏广告");
-                // Keeps the last paid revenue so onAdHidden can pass it to JS; it is never reset
-                // here, so a later close reports the previous ad's value if no new revenue
-                // arrives.
+                // Keeps the paid revenue so onAdHidden can pass it to JS; show() zeroes it.
                 tempRevenue = ad.getRevenue();
 
                 activity.onAdRevenuePaid(ad);
@@ -106,7 +106,7 @@ public class AdMaxOP extends AdBase implements LifecycleObserver, MaxAdListener 
             public void run() {
                 Cocos2dxJavascriptJavaBridge.evalString(
 
-                        String.format("cc.am.hideIntersAd(\"%g\",\"%s\")", tempRevenue,"USD")
+                        String.format(Locale.US, "cc.am.hideIntersAd(\"%g\",\"%s\")", tempRevenue,"USD")
                 );
                 Cocos2dxJavascriptJavaBridge.evalString(
 
@@ -132,6 +132,7 @@ public class AdMaxOP extends AdBase implements LifecycleObserver, MaxAdListener 
     public void show(int option) {
         super.show(option);
         Log.d(TAG, "show: ");
+        tempRevenue = 0;
         // showIntersAd is queued for JS right after showAd is requested, before onAdDisplayed
         // confirms the ad is on screen.
         opAd.showAd();

@@ -17,6 +17,7 @@ import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxRewardedAd;
 
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import org.cocos2dx.javascript.AppActivity;
@@ -111,7 +112,7 @@ public class AdRewarded extends AdBase implements MaxRewardedAdListener {
             public void run() {
                 Cocos2dxJavascriptJavaBridge.evalString(
 
-                        String.format("cc.am.showRewardAdFaild(\"%g\",\"%s\")", tempRevenue,"USD")
+                        String.format(Locale.US, "cc.am.showRewardAdFaild(\"%g\",\"%s\")", tempRevenue,"USD")
                 );
             }
         });
@@ -146,11 +147,11 @@ public class AdRewarded extends AdBase implements MaxRewardedAdListener {
                // onUserRewarded that came before the hide.
                if (isFinish)
                {
-                   Cocos2dxJavascriptJavaBridge.evalString(String.format("cc.am.showRewardAdSuccess(\"%g\",\"%s\")", tempRevenue,"USD"));
+                   Cocos2dxJavascriptJavaBridge.evalString(String.format(Locale.US, "cc.am.showRewardAdSuccess(\"%g\",\"%s\")", tempRevenue,"USD"));
 
                }else
                {
-                   Cocos2dxJavascriptJavaBridge.evalString(String.format("cc.am.showRewardAdFaild(\"%g\",\"%s\")", tempRevenue,"USD"));
+                   Cocos2dxJavascriptJavaBridge.evalString(String.format(Locale.US, "cc.am.showRewardAdFaild(\"%g\",\"%s\")", tempRevenue,"USD"));
                }
             }
         });

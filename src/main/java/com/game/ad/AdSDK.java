@@ -75,8 +75,9 @@ public class AdSDK {
             @Override
             public void onSdkInitialized(final AppLovinSdkConfiguration configuration)
             {
-                // The MAX ad objects exist only after SDK init, so the static calls below
-                // dereference null if JS calls them before this callback.
+                // The MAX ad objects exist only after SDK init; apart from the rewarded and banner
+                // calls, the static calls below dereference null if JS calls them before this
+                // callback.
                 instance.interstitial = new AdInterstitial(activity);
                 instance.rewarded = new AdRewarded(activity);
                 instance.banner = new MaxAdBanner(activity);
@@ -161,7 +162,7 @@ public class AdSDK {
      */
     public static synchronized void isRewardedReady()
     {
-        boolean isReady = AdSDK.instance.rewarded.isReady();
+        boolean isReady = AdSDK.instance.rewarded != null && AdSDK.instance.rewarded.isReady();
         if (!isReady) {
             Log.d("isRewardedReady","aaa");
             isReady = AdSDK.instance.admobeInterstitialReward.isReady();
@@ -322,7 +323,7 @@ public class AdSDK {
      */
     public static void showRewarded()
     {
-        if (AdSDK.instance.rewarded.isReady())
+        if (AdSDK.instance.rewarded != null && AdSDK.instance.rewarded.isReady())
         {
             lastShowTime = Calendar.getInstance().getTimeInMillis();
             AdSDK.instance.appActivity.runOnUiThread(new Runnable() {

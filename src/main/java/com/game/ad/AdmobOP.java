@@ -13,6 +13,7 @@ import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
@@ -91,7 +92,8 @@ public class AdmobOP extends AdBase {
 
 
     /**
-     * True from a successful load until the ad is dismissed; showing alone does not clear it.
+     * True from a successful load until the ad is dismissed or fails to show; showing alone does
+     * not clear it.
      */
     public boolean isAdAvailable() {
         return instance.appOpenAd != null;
@@ -152,7 +154,7 @@ public class AdmobOP extends AdBase {
                                 @Override
                                 public void run() {
                                     // Reports zero revenue in USD; %g prints 0.0 as "0.00000".
-                                    Cocos2dxJavascriptJavaBridge.evalString(String.format("cc.am.hideIntersAd(\"%g\",\"%s\")", 0.0,"USD"));
+                                    Cocos2dxJavascriptJavaBridge.evalString(String.format(Locale.US, "cc.am.hideIntersAd(\"%g\",\"%s\")", 0.0,"USD"));
                                     Cocos2dxJavascriptJavaBridge.evalString(String.format("cc.am.intersAdClose()"));
                                 }
                             });
@@ -160,6 +162,8 @@ public class AdmobOP extends AdBase {
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            appOpenAd = null;
+                            startLoadWithDelay(1);
                             AppActivity.instance.runOnGLThread(new Runnable() {
                                 @Override
                                 public void run() {

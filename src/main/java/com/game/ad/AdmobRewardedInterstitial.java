@@ -19,6 +19,7 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
@@ -87,9 +88,9 @@ public class AdmobRewardedInterstitial extends AdBase {
                                                 // between this ad's impression and its dismissal, so
                                                 // closing early reports failure.
                                                 if (isFinish) {
-                                                    Cocos2dxJavascriptJavaBridge.evalString(String.format("cc.am.showRewardAdSuccess(\"%g\",\"%s\")", 0.0,"USD"));
+                                                    Cocos2dxJavascriptJavaBridge.evalString(String.format(Locale.US, "cc.am.showRewardAdSuccess(\"%g\",\"%s\")", 0.0,"USD"));
                                                 } else {
-                                                    Cocos2dxJavascriptJavaBridge.evalString(String.format("cc.am.showRewardAdFaild(\"%g\",\"%s\")", 0.0, "USD"));
+                                                    Cocos2dxJavascriptJavaBridge.evalString(String.format(Locale.US, "cc.am.showRewardAdFaild(\"%g\",\"%s\")", 0.0, "USD"));
                                                 }
                                             }
                                         });
@@ -102,7 +103,7 @@ public class AdmobRewardedInterstitial extends AdBase {
                                         AppActivity.instance.runOnGLThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                Cocos2dxJavascriptJavaBridge.evalString(String.format("cc.am.showRewardAdFaild(\"%g\",\"%s\")", 0.0,"USD"));
+                                                Cocos2dxJavascriptJavaBridge.evalString(String.format(Locale.US, "cc.am.showRewardAdFaild(\"%g\",\"%s\")", 0.0,"USD"));
                                             }
                                         });
                                         Log.e(TAG, "Ad failed to show fullscreen content.");

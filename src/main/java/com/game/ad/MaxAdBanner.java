@@ -23,6 +23,8 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdkUtils;
 import com.game.zush_android.R;
 
+import java.util.Locale;
+
 import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
@@ -56,13 +58,16 @@ public class MaxAdBanner extends AdBase  implements  MaxAdViewAdListener{
     public void show(int type) {
         super.show(type);
         Log.d(TAG, "show: ");
-        // Each call creates a new view and layout and adds them to the frame layout; earlier
-        // banners are not removed, and adView refers only to the newest one.
+        // Each call creates a new view and layout in place of the previous banner.
         load();
     }
 
     void createBannerAd() {
         Log.d(TAG, "createBannerAd");
+        if (adView != null) {
+            AppActivity.instance.getFrameLayOut().removeView((View) adView.getParent());
+            adView.destroy();
+        }
         adView = new MaxAdView("c17eebc22edeee07", appActivity);
         adView.setListener(this);
         adView.setRevenueListener(new MaxAdRevenueListener() {
@@ -123,7 +128,7 @@ public class MaxAdBanner extends AdBase  implements  MaxAdViewAdListener{
 
 
     public void hide() {
-        // Only hides the newest banner; the view keeps its layout space and stays attached.
+        // The view keeps its layout space and stays attached.
         adView.setVisibility(View.INVISIBLE);
     }
 
@@ -135,9 +140,7 @@ public class MaxAdBanner extends AdBase  implements  MaxAdViewAdListener{
         AppActivity.instance.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                // tempRevenue is set by the revenue listener, so the first load reports 0.0, and
-                // later loads may report the previous ad's value.
-                Cocos2dxJavascriptJavaBridge.evalString(String.format("cc.am.showBannerCallBack(\"%g\",\"%s\")", tempRevenue, "USD"));
+                Cocos2dxJavascriptJavaBridge.evalString(String.format(Locale.US, "cc.am.showBannerCallBack(\"%g\",\"%s\")", maxAd.getRevenue(), "USD"));
             }
         });
 

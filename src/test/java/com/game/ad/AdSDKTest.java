@@ -21,6 +21,7 @@ import java.util.Calendar;
 import org.cocos2dx.javascript.AppActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 /** Jobs 1 to 7: the game's static calls on AdSDK, from a launched AppActivity. */
@@ -30,15 +31,20 @@ public class AdSDKTest extends LaunchedApp {
     private static final String SHOW_INTER = "cc.am.showIntersAd()";
     private static final String HIDE_INTER = "cc.am.hideIntersAd(\"0.00250000\",\"USD\")";
     private static final String INTER_CLOSE = "cc.am.intersAdClose()";
+    private static final String BANNER_LOADED = "cc.am.showBannerCallBack(\"0.00250000\",\"USD\")";
 
     @Test
     public void startUpLoadsTheAdsAndASecondInitDoesNothing() {
         launch();
+        // Asked before MAX has started, the rewarded ad answers from AdMob, which has not loaded yet.
+        AdSDK.isRewardedReady();
+        AdSDK.showRewarded();
         idle(1000);
         AdSDK.isInterstitialReady();
         AdSDK.isMaxInterstitialReady();
         AdSDK.isRewardedReady();
-        assertEquals(asList(INTER_SUCCESS, INTER_SUCCESS, "cc.am.getRewardAdSuccess()"), scripts());
+        assertEquals(asList("cc.am.getRewardAdFaild()", INTER_SUCCESS, INTER_SUCCESS, "cc.am.getRewardAdSuccess()"),
+                scripts());
 
         AdSDK first = AdSDK.instance;
         Robolectric.buildActivity(AppActivity.class).setup();
@@ -47,13 +53,17 @@ public class AdSDKTest extends LaunchedApp {
     }
 
     @Test
-    public void bannerDocksAtTheFootReportsItsLoadAndHides() {
+    @Config(qualifiers = "de") // a locale with a decimal comma
+    public void bannerShownTwiceDocksOnceReportsItsRevenueAndHides() {
         launchAndLoad();
+        int views = activity.getFrameLayOut().getChildCount();
+        AdSDK.showBanner();
         AdSDK.showBanner();
         idle(500);
+        assertEquals(views + 1, activity.getFrameLayOut().getChildCount());
         MaxAdView banner = dockedBanner();
         assertEquals(50, banner.getLayoutParams().height);
-        assertEquals(asList("cc.am.showBannerCallBack(\"0.00000\",\"USD\")"), scripts());
+        assertEquals(asList(BANNER_LOADED, BANNER_LOADED), scripts());
 
         AdSDK.hideBanner();
         assertEquals(View.INVISIBLE, banner.getVisibility());
@@ -67,7 +77,7 @@ public class AdSDKTest extends LaunchedApp {
         AdSDK.showBanner();
         idle(1000);
         dockedBanner();
-        assertEquals(asList("cc.am.showBannerCallBack(\"0.00000\",\"USD\")"), scripts());
+        assertEquals(asList(BANNER_LOADED), scripts());
     }
 
     private MaxAdView dockedBanner() {
