@@ -75,8 +75,8 @@ public class AdSDK {
             @Override
             public void onSdkInitialized(final AppLovinSdkConfiguration configuration)
             {
-                // The MAX ad objects exist only after SDK init; apart from the rewarded and banner
-                // calls, the static calls below dereference null if JS calls them before this
+                // The MAX ad objects exist only after SDK init; apart from the rewarded calls and
+                // showBanner, the static calls below dereference null if JS calls them before this
                 // callback.
                 instance.interstitial = new AdInterstitial(activity);
                 instance.rewarded = new AdRewarded(activity);
