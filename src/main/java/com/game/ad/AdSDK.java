@@ -36,7 +36,7 @@ public class AdSDK {
     private AdBase interstitial;
     private AdBase maxAdOp;
     private AdBase rewarded;
-    private AdBase admobeInterstitialReward;
+    private AdBase admobRewardedInterstitial;
     private AdBase banner;
     private AdBase nativead;
 
@@ -100,7 +100,7 @@ public class AdSDK {
 
         // Created right away, unlike the MAX ads, so it is available before AppLovin finishes
         // initializing.
-        instance.admobeInterstitialReward = new AdmobRewardedInterstitial(activity);
+        instance.admobRewardedInterstitial = new AdmobRewardedInterstitial(activity);
 
 
     }
@@ -165,7 +165,7 @@ public class AdSDK {
         boolean isReady = AdSDK.instance.rewarded != null && AdSDK.instance.rewarded.isReady();
         if (!isReady) {
             Log.d("isRewardedReady","aaa");
-            isReady = AdSDK.instance.admobeInterstitialReward.isReady();
+            isReady = AdSDK.instance.admobRewardedInterstitial.isReady();
         }else
         {
             Log.d("isRewardedReady","bbb");
@@ -332,13 +332,13 @@ public class AdSDK {
                     instance.rewarded.show(0);
                 }
             });
-        }else if (instance.admobeInterstitialReward.isReady())
+        }else if (instance.admobRewardedInterstitial.isReady())
         {
             lastShowTime = Calendar.getInstance().getTimeInMillis();
             AdSDK.instance.appActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    instance.admobeInterstitialReward.show(0);
+                    instance.admobRewardedInterstitial.show(0);
                 }
             });
         }
