@@ -33,7 +33,7 @@ public class AdNative extends AdBase implements MaxAdRevenueListener {
     @SuppressLint("ResourceType")
     public AdNative(AppActivity appactivity) {
 
-        Log.d("===AdNative: ", "===AdNative");
+        Log.d(TAG, "===AdNative");
 
         appActivity = appactivity;
         // The container is built from AppActivity.instance rather than the constructor argument,
@@ -55,7 +55,7 @@ public class AdNative extends AdBase implements MaxAdRevenueListener {
 
     private void createNativeAdLoader()
     {
-        Log.d("===AdNative: ", "===createNativeAdLoader");
+        Log.d(TAG, "===createNativeAdLoader");
         nativeAdLoader = new MaxNativeAdLoader("YOUR_MAX_NATIVE_AD_UNIT_ID", appActivity);
         nativeAdLoader.setRevenueListener(this);
         nativeAdLoader.setNativeAdListener(new NativeListener());
@@ -64,7 +64,7 @@ public class AdNative extends AdBase implements MaxAdRevenueListener {
     // 原生广告视图样式：native_custom_ad_view
     private MaxNativeAdView createNativeAdView()
     {
-        Log.d("===AdNative: ", "===createNativeAdView");
+        Log.d(TAG, "===createNativeAdView");
         MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder( R.layout.native_custom_ad_view )
                 .setTitleTextViewId( R.id.title_text_view )
                 .setBodyTextViewId( R.id.body_text_view )
@@ -80,7 +80,7 @@ public class AdNative extends AdBase implements MaxAdRevenueListener {
     }
     private void loadNativeAd()
     {
-        Log.d("===AdNative: ", "===loadNativeAd");
+        Log.d(TAG, "===loadNativeAd");
         // One request per construction: the load-failed handler only logs and load() issues no
         // request, so a failure is never retried.
         nativeAdLoader.loadAd(createNativeAdView());
@@ -88,7 +88,7 @@ public class AdNative extends AdBase implements MaxAdRevenueListener {
 
     public void ClickClose()
     {
-        Log.d("===AdNative: ", "===onClickClose");
+        Log.d(TAG, "===onClickClose");
     }
 
     @Override
@@ -100,33 +100,33 @@ public class AdNative extends AdBase implements MaxAdRevenueListener {
 
     @Override
     public void load() {
-        Log.d("===AdNative: ", "load: ");
+        Log.d(TAG, "load: ");
     }
 
     @Override
     public void onAdRevenuePaid(MaxAd ad) {
-        Log.d("===AdNative: ", "===onAdRevenuePaid");
+        Log.d(TAG, "===onAdRevenuePaid");
     }
 
     @Override
     public void show(int option) {
         super.show(option);
-        Log.d("===AdNative: ", "show: ");
+        Log.d(TAG, "show: ");
 
     }
     private class NativeListener extends MaxNativeAdListener {
 
         @Override
         public void onNativeAdClicked(final MaxAd ad) {
-            Log.d("===AdNative: ", "===onNativeAdClicked!!!!!!");
+            Log.d(TAG, "===onNativeAdClicked!!!!!!");
 
         }
 
 
         @Override
         public void onNativeAdLoadFailed(final String adUnitId, final MaxError error) {
-            Log.d("===AdNative: ", "===onNativeAdLoadFailed!!!!!!");
-            Log.d("===AdNative: ", error.toString());
+            Log.d(TAG, "===onNativeAdLoadFailed!!!!!!");
+            Log.d(TAG, error.toString());
         }
         /**
          * Keeps the loaded ad and shows its view in mExpressContainer.
