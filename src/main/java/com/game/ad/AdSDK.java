@@ -113,19 +113,13 @@ public class AdSDK {
 
 
         if (AdSDK.instance.interstitial.isShowing) return false;
-        boolean isReady = AdSDK.instance.interstitial.isReady();
-        return isReady;
+        return AdSDK.instance.interstitial.isReady();
     }
     /**
      * Ignores the cooldown and isShowing; reports success to JS if either the interstitial or the
      * app-open ad is ready.
      */
     public static synchronized void isInterstitialReady(){
-        long diff = Calendar.getInstance().getTimeInMillis() - lastShowTime;// 与上次显示的时间隔
-        final int cd = AdSDK.instance.adCd;
-
-        if (AdSDK.instance.interstitial.isShowing) {
-        }
         boolean isReady = AdSDK.instance.interstitial.isReady();
         if (!isReady)isReady = AdSDK.instance.maxAdOp.isReady();
         if (isReady) {
@@ -141,11 +135,6 @@ public class AdSDK {
      */
     public static synchronized void isMaxInterstitialReady()
     {
-        long diff = Calendar.getInstance().getTimeInMillis() - lastShowTime;// 与上次显示的时间隔
-        final int cd = AdSDK.instance.adCd;
-
-        if (AdSDK.instance.interstitial.isShowing) {
-        }
         boolean isReady = AdSDK.instance.interstitial.isReady();
         if (isReady) {
             Log.d("ccc","ccc");
@@ -276,7 +265,6 @@ public class AdSDK {
     {
         Log.d(TAG, "showInterstitial");
         long diff = Calendar.getInstance().getTimeInMillis() - lastShowTime;// 与上次显示的时间隔
-        final int cd = AdSDK.instance.adCd;
         // Cooldown and isShowing are only logged here; showInterstitial shows an ad regardless of
         // them.
         if (diff <= (AdSDK.instance.adCd * 1000)){

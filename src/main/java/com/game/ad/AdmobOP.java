@@ -41,8 +41,7 @@ public class AdmobOP extends AdBase {
 
 
     private AdRequest getAdRequest() {
-        AdRequest request = new AdRequest.Builder().build();
-        return request;
+        return new AdRequest.Builder().build();
     }
 
     private AppOpenAd.AppOpenAdLoadCallback loadCallback;
@@ -78,11 +77,10 @@ public class AdmobOP extends AdBase {
                         fetchAd();
                     }
                 };
-        AdRequest request = getAdRequest();
         // currentIndex must be within adids here; load() returns on an empty list, so this is
         // never reached with no ids.
         AppOpenAd.load(
-                appActivity, adids.get(currentIndex), request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
+                appActivity, adids.get(currentIndex), getAdRequest(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
     void initAllAds() {

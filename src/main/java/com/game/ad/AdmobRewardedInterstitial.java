@@ -1,6 +1,5 @@
 package com.game.ad;
 
-import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 
@@ -47,8 +46,7 @@ public class AdmobRewardedInterstitial extends AdBase {
     @Override
     public void load() {
         Log.d(TAG, "load: ");
-        Context context = appActivity;
-        RewardedInterstitialAd.load(context, context.getString(R.string.admob_interstitial_id_E1),
+        RewardedInterstitialAd.load(appActivity, appActivity.getString(R.string.admob_interstitial_id_E1),
                 new AdRequest.Builder().build(), new RewardedInterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(RewardedInterstitialAd ad) {
