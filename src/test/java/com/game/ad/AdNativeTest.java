@@ -11,7 +11,7 @@ import com.game.zush_android.R;
 
 import org.junit.Test;
 
-/** Job 9: the native ad, built by a caller once AppActivity has started. */
+/** The native ad, built by a caller once AppActivity has started. */
 public class AdNativeTest extends LaunchedApp {
 
     @Test

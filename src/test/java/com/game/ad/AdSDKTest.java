@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 1 to 7: the game's static calls on AdSDK, from a launched AppActivity. */
+/** The game's static calls on AdSDK, from a launched AppActivity. */
 public class AdSDKTest extends LaunchedApp {
     private static final String INTER_SUCCESS = "cc.am.getInterAdSuccess()";
     private static final String INTER_FAILED = "cc.am.getInterAdFaild()";

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.MobileAds;
 
 import org.junit.Test;
 
-/** Job 8: the AdMob app-open ad, built by a caller once AppActivity has started. */
+/** The AdMob app-open ad, built by a caller once AppActivity has started. */
 public class AdmobOPTest extends LaunchedApp {
 
     @Test
