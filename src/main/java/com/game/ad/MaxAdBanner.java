@@ -74,7 +74,6 @@ public class MaxAdBanner extends AdBase  implements  MaxAdViewAdListener{
             @Override
             public void onAdRevenuePaid(final MaxAd ad) {
                 Log.d("mmm", "banner广告");
-                tempRevenue = ad.getRevenue();
                 appActivity.onAdRevenuePaid(ad);
             }
         });
@@ -180,8 +179,6 @@ public class MaxAdBanner extends AdBase  implements  MaxAdViewAdListener{
     public void onAdCollapsed(final MaxAd ad) {
         Log.d(TAG, "onAdCollapsed");
     }
-
-    private double tempRevenue = 0;
 
     private MaxAdBanner() {
     }
